@@ -1,0 +1,39 @@
+package com.pritenia.myo;
+
+public enum XDirection {
+    TOWARD_WRIST,
+
+    TOWARD_ELBOW,
+
+    UNKNOWN;
+    
+    int getClassifierValue() {
+        return classifierValueOf(this);
+    }
+
+    static XDirection fromClassifierValue(int value) {
+        for (XDirection xDirection : values()) {
+            if (xDirection.getClassifierValue() == value)
+                return xDirection;
+        }
+        // Any value other than 0, 1 and 65535 throws, so 2 is rejected.
+        throw new IllegalArgumentException("unknown x-direction: " + value);
+    }
+
+    /**
+     * UNKNOWN is 0xffff (65535) rather than its ordinal 2, the same code Pose.UNKNOWN uses.
+     */
+    private static int classifierValueOf(XDirection xDirection) {
+        switch (xDirection) {
+        case TOWARD_WRIST:
+            return 0;
+        case TOWARD_ELBOW:
+            return 1;
+        case UNKNOWN:
+            return 0xffff;
+        default:
+            throw new IllegalArgumentException("unknown x-direction=" + xDirection);
+        }
+    }
+    
+}
