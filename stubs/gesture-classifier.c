@@ -9,7 +9,6 @@
 #include <jni.h>
 #include <stdint.h>
 #include <stdlib.h>
-#include <string.h>
 
 #define POSE_UNKNOWN 0xFFFF
 #define NUM_POSES 6
@@ -144,34 +143,26 @@ JNIEXPORT jint JNICALL VECTOR(trainClassifier)(JNIEnv *env, jobject self, jobjec
     jsize numPoses = (*env)->GetArrayLength(env, poses);
     if (numPoses != NUM_POSES || (*env)->GetArrayLength(env, samples) != numPoses)
         return 1;
+    /* Built aside, so a failed training keeps nothing. */
+    TrainedModel model = {0};
+    (*env)->GetIntArrayRegion(env, poses, 0, numPoses, model.labels);
     for (jsize p = 0; p < numPoses; p++) {
         jobjectArray pose = (*env)->GetObjectArrayElement(env, samples, p);
         if (pose == NULL || (*env)->GetArrayLength(env, pose) != NUM_SAMPLES)
             return 1;
         for (jsize s = 0; s < NUM_SAMPLES; s++) {
+            jint values[NUM_CHANNELS];
             jintArray sample = (*env)->GetObjectArrayElement(env, pose, s);
             if (sample == NULL || (*env)->GetArrayLength(env, sample) != NUM_CHANNELS)
                 return 1;
-            (*env)->DeleteLocalRef(env, sample);
-        }
-        (*env)->DeleteLocalRef(env, pose);
-    }
-
-    TrainedModel *model = (TrainedModel *)(intptr_t)trainingData;
-    memset(model, 0, sizeof(TrainedModel));
-    (*env)->GetIntArrayRegion(env, poses, 0, numPoses, model->labels);
-    for (jsize p = 0; p < numPoses; p++) {
-        jobjectArray pose = (*env)->GetObjectArrayElement(env, samples, p);
-        for (jsize s = 0; s < NUM_SAMPLES; s++) {
-            jint values[NUM_CHANNELS];
-            jintArray sample = (*env)->GetObjectArrayElement(env, pose, s);
             (*env)->GetIntArrayRegion(env, sample, 0, NUM_CHANNELS, values);
             for (int c = 0; c < NUM_CHANNELS; c++)
-                model->means[p][c] += (float)values[c] / NUM_SAMPLES;
+                model.means[p][c] += (float)values[c] / NUM_SAMPLES;
             (*env)->DeleteLocalRef(env, sample);
         }
         (*env)->DeleteLocalRef(env, pose);
     }
+    *(TrainedModel *)(intptr_t)trainingData = model;
     return 0;
 }
 
