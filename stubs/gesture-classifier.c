@@ -95,9 +95,8 @@ JNIEXPORT jint JNICALL CAMM(getState)(JNIEnv *env, jobject self, jlong pointer) 
 }
 
 JNIEXPORT jint JNICALL CAMM(getArm)(JNIEnv *env, jobject self, jlong pointer) {
-    CammState *state = camm(pointer);
-    float value = imuValue(state, 0);
-    if (state->imuLength < 0 || value == 0)
+    float value = imuValue(camm(pointer), 0); /* 0 until an IMU sample has come */
+    if (value == 0)
         return MYO_ARM_UNKNOWN;
     return value > 0 ? MYO_ARM_RIGHT : MYO_ARM_LEFT;
 }
