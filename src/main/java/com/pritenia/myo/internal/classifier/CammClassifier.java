@@ -70,10 +70,10 @@ class CammClassifier implements Classifier.PoseClassifier {
     @SuppressWarnings("unused")
     public void setHardwareRev(int hardwareRev) {
         // Unknown revision is treated as rev C; revisions past the known range become unknown.
-        int hwRev = hardwareRev == 0 ? 1 : hardwareRev;
+        int hwRev = hardwareRev == Classifier.HARDWARE_REV_UNKNOWN ? Classifier.HARDWARE_REV_REVC : hardwareRev;
         // Examples: 0 -> 1, 1 -> 1, 2 -> 2, and 3 or 7 -> 0; negative values pass through
         // unchanged.
-        hwRev = hwRev >= 3 ? 0 : hwRev;
+        hwRev = hwRev >= Classifier.NUM_HARDWARE_REVS ? Classifier.HARDWARE_REV_UNKNOWN : hwRev;
 
         setHardwareRev(mClassifierPointer, hwRev);
     }
