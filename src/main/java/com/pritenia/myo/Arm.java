@@ -1,5 +1,7 @@
 package com.pritenia.myo;
 
+import com.pritenia.myo.internal.classifier.Classifier;
+
 public enum Arm {
     LEFT,
 
@@ -26,11 +28,11 @@ public enum Arm {
     private static int classifierValueOf(Arm arm) {
         switch (arm) {
         case LEFT:
-            return 2;
+            return Classifier.MYO_ARM_LEFT;
         case RIGHT:
-            return 1;
+            return Classifier.MYO_ARM_RIGHT;
         case UNKNOWN:
-            return 0;
+            return Classifier.MYO_ARM_UNKNOWN;
         default:
             throw new IllegalArgumentException("unknown arm=" + arm);
         }

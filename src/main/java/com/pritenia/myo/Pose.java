@@ -1,5 +1,7 @@
 package com.pritenia.myo;
 
+import com.pritenia.myo.internal.classifier.Classifier;
+
 public enum Pose {
     REST,
 
@@ -35,19 +37,19 @@ public enum Pose {
     private static int classifierValueOf(Pose pose) {
         switch (pose) {
         case REST:
-            return 0;
+            return Classifier.POSE_REST;
         case FIST:
-            return 1;
+            return Classifier.POSE_FIST;
         case WAVE_IN:
-            return 2;
+            return Classifier.POSE_WAVE_IN;
         case WAVE_OUT:
-            return 3;
+            return Classifier.POSE_WAVE_OUT;
         case FINGERS_SPREAD:
-            return 4;
+            return Classifier.POSE_FINGERS_SPREAD;
         case THUMB_TO_PINKY:
-            return 5;
+            return Classifier.POSE_THUMB_TO_PINKY;
         case UNKNOWN:
-            return 0xffff;
+            return Classifier.POSE_UNKNOWN;
         default:
             throw new IllegalArgumentException("unknown pose=" + pose);
         }

@@ -1,5 +1,7 @@
 package com.pritenia.myo;
 
+import com.pritenia.myo.internal.classifier.Classifier;
+
 public enum XDirection {
     TOWARD_WRIST,
 
@@ -26,11 +28,11 @@ public enum XDirection {
     private static int classifierValueOf(XDirection xDirection) {
         switch (xDirection) {
         case TOWARD_WRIST:
-            return 0;
+            return Classifier.MYO_X_DIRECTION_TOWARD_WRIST;
         case TOWARD_ELBOW:
-            return 1;
+            return Classifier.MYO_X_DIRECTION_TOWARD_ELBOW;
         case UNKNOWN:
-            return 0xffff;
+            return Classifier.MYO_X_DIRECTION_UNKNOWN;
         default:
             throw new IllegalArgumentException("unknown x-direction=" + xDirection);
         }
