@@ -101,8 +101,8 @@ class CammClassifier implements Classifier.PoseClassifier {
      */
     private native long initializeClassifier();
     private native void destroyClassifier(long mClassifierPointer);
-    private native int classify(long mClassifierPointer, float[] fv, short arg);
-    private native void pushImuData(long mClassifierPointer, float[] fv);
+    private native int classify(long mClassifierPointer, float[] fv, short artifactResult);
+    private native void pushImuData(long mClassifierPointer, float[] data);
     private native void setHardwareRev(long mClassifierPointer, int hardwareRev);
     private native int getState(long mClassifierPointer);
     private native int getArm(long mClassifierPointer);

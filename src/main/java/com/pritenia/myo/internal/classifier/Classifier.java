@@ -67,7 +67,7 @@ public class Classifier {
         void destroy();
         boolean isTrained();
         boolean train(TrainingData trainingData);
-        int classify(float[] fv, short arg);
+        int classify(float[] fv, short artifactResult);
         void pushImuData(float[] data);
         void setHardwareRev(int hardwareRev);
 
@@ -110,7 +110,7 @@ public class Classifier {
     public boolean train(TrainingData trainingData) { return mPoseClassifier.train(trainingData); }
 
     @SuppressWarnings("unused")
-    public int classify(float[] fv, short arg) { return mPoseClassifier.classify(fv, arg); }
+    public int classify(float[] fv, short artifactResult) { return mPoseClassifier.classify(fv, artifactResult); }
 
     @SuppressWarnings("unused")
     public void pushImuData(float[] data) { mPoseClassifier.pushImuData(data); }

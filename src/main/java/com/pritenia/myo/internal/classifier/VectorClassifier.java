@@ -95,7 +95,7 @@ class VectorClassifier implements Classifier.PoseClassifier {
      */
     @Override
     @SuppressWarnings("unused")
-    public int classify(float[] fv, short arg)
+    public int classify(float[] fv, short artifactResult)
     {
         if (!mTrained) {
             return Classifier.POSE_UNKNOWN;
