@@ -4,7 +4,8 @@
  *
  * CammClassifier side: a pre-trained classifier that reads each feature vector as one score a
  * pose and gives the pose with the largest score; the arm and x-direction follow the latest IMU
- * sample. VectorClassifier side: a nearest-mean classifier over the EMG channels.
+ * sample. VectorClassifier side: a nearest-mean classifier over the EMG channels, which needs no
+ * previous state, so prevState and nextState stay 0.
  */
 #include <jni.h>
 #include <stdint.h>
@@ -113,17 +114,9 @@ typedef struct {
     float means[NUM_POSES][NUM_CHANNELS];
 } TrainedModel;
 
-typedef struct {
-    jint pose;
-} VectorState;
-
 JNIEXPORT jobject JNICALL VECTOR(allocateClassifierStructs)(JNIEnv *env, jobject self) {
     jclass type = (*env)->FindClass(env, "com/pritenia/myo/internal/classifier/VectorClassifierStatePtrs");
     jobject ptrs = (*env)->NewObject(env, type, (*env)->GetMethodID(env, type, "<init>", "()V"));
-    VectorState *prev = calloc(1, sizeof(VectorState)), *next = calloc(1, sizeof(VectorState));
-    prev->pose = next->pose = POSE_UNKNOWN;
-    (*env)->SetLongField(env, ptrs, (*env)->GetFieldID(env, type, "prevState", "J"), (jlong)(intptr_t)prev);
-    (*env)->SetLongField(env, ptrs, (*env)->GetFieldID(env, type, "nextState", "J"), (jlong)(intptr_t)next);
     (*env)->SetLongField(env, ptrs, (*env)->GetFieldID(env, type, "trainingData", "J"),
                          (jlong)(intptr_t)calloc(1, sizeof(TrainedModel)));
     return ptrs;
@@ -131,8 +124,6 @@ JNIEXPORT jobject JNICALL VECTOR(allocateClassifierStructs)(JNIEnv *env, jobject
 
 JNIEXPORT void JNICALL VECTOR(freeClassifierStructs)(JNIEnv *env, jobject self, jlong prevState,
                                                      jlong nextState, jlong trainingData) {
-    free((void *)(intptr_t)prevState);
-    free((void *)(intptr_t)nextState);
     free((void *)(intptr_t)trainingData);
 }
 
@@ -184,6 +175,5 @@ JNIEXPORT jint JNICALL VECTOR(classify)(JNIEnv *env, jobject self, jlong prevSta
         }
     }
     (*env)->ReleaseFloatArrayElements(env, currFeatureVector, fv, JNI_ABORT);
-    ((VectorState *)(intptr_t)nextState)->pose = model->labels[nearest];
     return model->labels[nearest];
 }
